@@ -32,7 +32,7 @@ public class AlramReceiver extends BroadcastReceiver {
         Notification notif = new Notification();
 
         notif.flags = Notification.FLAG_SHOW_LIGHTS;
-        notif.flags = Notification.FLAG_AUTO_CANCEL;
+        notif.flags |= Notification.FLAG_AUTO_CANCEL;
         notif.defaults=Notification.DEFAULT_ALL;
         notif.when = System.currentTimeMillis();
         
@@ -74,10 +74,13 @@ public class AlramReceiver extends BroadcastReceiver {
         .setSmallIcon(R.mipmap.icon)
         .setContentTitle(contentTitle)
         .setContentText(contentText)
-        .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
+        .setTicker(notif.tickerText);
 
 
+        int flags = notif.flags;
         notif = builder.build();
+        notif.flags |= flags;
         
         // Fixed id 0 makes each later alarm replace the shown notification instead of adding
         // another.
