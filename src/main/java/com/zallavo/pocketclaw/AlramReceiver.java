@@ -48,16 +48,16 @@ public class AlramReceiver extends BroadcastReceiver {
         String contentText = "";
         // Locale.toString() yields language_COUNTRY, so only exact "ko_KR" or "ja_JP" match; plain
         // "ko" or "ja" falls to English.
-        String Local = Locale.getDefault().toString();
+        String locale = Locale.getDefault().toString();
         
-        if(Local.equals("ko_KR")) {
+        if(locale.equals("ko_KR")) {
 	        notif.tickerText = "코인이 모두 충전되었습니다. 다시 인형을 뽑을 시간이네요!";
 	        contentTitle = "포켓인형뽑기";
 	        contentText = "코인이 모두 충전되었습니다. 다시 인형을 뽑을 시간이네요!";
                 Toast.makeText(context,"코인이 모두 충전되었습니다. 다시 인형을 뽑을 시간이네요!", Toast.LENGTH_LONG).show();
         }
         else
-        if(Local.equals("ja_JP")) {
+        if(locale.equals("ja_JP")) {
 	        notif.tickerText = "コインがすべて充電された。再び人形を抜く時間ですね！";
 	        contentTitle = "ポケットクレーン";
 	        contentText = "コインがすべて充電された。再び人形を抜く時間ですね！";
